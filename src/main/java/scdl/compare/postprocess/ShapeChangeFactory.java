@@ -1,5 +1,7 @@
 package scdl.compare.postprocess;
 
+import support.DiagramChangeFactory;
+
 import com.google.common.base.Predicate;
 import com.google.common.collect.Iterables;
 

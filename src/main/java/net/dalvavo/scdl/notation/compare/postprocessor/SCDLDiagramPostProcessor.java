@@ -1,10 +1,10 @@
 package net.dalvavo.scdl.notation.compare.postprocessor;
 
+import scdl.compare.postprocess.CompareUtils;
 import scdl.compare.postprocess.ComparisonMessages;
 import scdl.compare.postprocess.ShapeChangeFactory;
 import scdl.compare.postprocess.NotationDiffHandler;
 import support.DiagramChangeFactory;
-import support.MatchUtils;
 
 import com.google.common.collect.Iterables;
 
@@ -53,11 +53,11 @@ public class SCDLDiagramPostProcessor extends CompareDiagramPostProcessor {
             	// extra refinements.
             	if (shapeChangeDiff.getLabel() instanceof SCDLKeywordLabel
             			&& shapeChangeDiff.getRefinedBy().stream()
-            			.anyMatch(EMFCompareJavaPredicates.onFeature(SCDLNotationPackage.LITERALS.LABEL_REFINEMENT))) {
+            			.anyMatch(EMFCompareJavaPredicates.onFeature(SCDLNotationPackage.Literals.LABEL_REFINEMENT))) {
             		// Diffs of the same side on the referenced element also refine the shape change
-            		MatchUtils.getDiffsOnFeature(initialDiff.getMatch(), SCDLNotationPackage.LITERALS.SHAPE_REFERENCE).stream()
+            		CompareUtils.getDiffs(initialDiff.getMatch(), SCDLNotationPackage.Literals.SHAPE_REFERENCE).stream()
             			.filter(refinedDiffCandidate -> refinedDiffCandidate.getSource() == initialDiff.getSource())
-            			.filter(EMFCompareJavaPredicates.onFeature(SCDLPackage.LITERALS.NODE_REFERENCE))
+            			.filter(EMFCompareJavaPredicates.onFeature(SCDLPackage.Literals.NODE_REFERENCE))
             			.collect(Collectors.toCollection(initialDiff::getRefinedBy));
             	}
             }
@@ -88,7 +88,7 @@ public class SCDLDiagramPostProcessor extends CompareDiagramPostProcessor {
 
 	protected Iterable<Match> getDiagramMatches(Comparison comparison) {
 		// A lazy filtered view that keeps only matches whose element is an SCDLDiagram.
-		return Iterables.filter(comparison.getMatches(), match -> MatchUtils.getElement(match) instanceof SCDLDiagram);
+		return Iterables.filter(comparison.getMatches(), match -> CompareUtils.getMatchedValue(match) instanceof SCDLDiagram);
 	}
     
     private void reportProgress(Monitor monitor, String message, int progress, int max) {

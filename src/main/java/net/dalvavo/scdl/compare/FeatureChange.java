@@ -1,0 +1,4 @@
+package net.dalvavo.scdl.compare;
+
+public class FeatureChange extends SCDLDiff {
+}

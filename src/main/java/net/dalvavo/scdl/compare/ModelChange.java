@@ -1,0 +1,4 @@
+package net.dalvavo.scdl.compare;
+
+public class ModelChange extends SCDLDiff {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the maker's SCDL notation SCDLKeywordLabel.
+package net.dalvavo.scdl.notation;
+
+public class SCDLKeywordLabel extends SCDLLabel {
+}
