@@ -16,7 +16,6 @@ public abstract class StubPackage extends EPackageImpl {
 
 	protected StubPackage(String name) {
 		setName(name);
-		setNsPrefix(name);
 		setNsURI("http://www.dalvavo.net/" + name);
 		createResource(getNsURI());
 	}

@@ -56,6 +56,7 @@ class SCDLDiagramPostProcessorTest {
 		assertSame(example.kl, change.getLabel());
 		assertEquals(List.of(example.d4, example.d5), change.getRefinedBy());
 		assertEquals(List.of(), added(example, example.kl));
+		assertEquals(1, added(example, example.e).size());
 		Diff feature = added(example, example.e).get(0);
 		assertEquals(List.of(FeatureChange.class, DifferenceKind.ADD, List.of(example.d6)),
 				List.of(feature.getClass(), feature.getKind(), feature.getRefinedBy()));
