@@ -36,7 +36,7 @@ public class ContainedElementIdFunction extends AbstractIdFunction {
 		return null;
 	}
 
-	public Object apply(Object arg0) {
-		return this.indexedIdOf((EObject) arg0);
+	public Object apply(Object object) {
+		return this.indexedIdOf((EObject) object);
 	}
 }

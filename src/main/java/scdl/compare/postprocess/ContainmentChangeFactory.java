@@ -83,8 +83,8 @@ public class ContainmentChangeFactory extends FeatureChangeFactory {
 	private boolean isContainedFeatureChange(ReferenceChange diff) {
 		if (diff.getReference().isContainment()) {
 			EObject value = diff.getValue();
-			for (EStructuralFeature featureType : containmentFeatures) {
-				EClassifier type = featureType.getEType();
+			for (EStructuralFeature feature : containmentFeatures) {
+				EClassifier type = feature.getEType();
 				if (type.isInstance(value))
 					return true;
 			}

@@ -133,10 +133,10 @@ public class ElementIdFunction extends AbstractIdFunction {
 	private boolean hasBoundaryReference(Requirement requirement, EReference reference) {
 		// A boundary requirement is counted only when the referencing interaction's own
 		// requirement is this same object, compared by identity.
-		return ReferenceFinder.INSTANCE.find(requirement, reference, SystemBoundaryInteraction.class).anyMatch(x -> x.getRequirement() == requirement);
+		return ReferenceFinder.INSTANCE.find(requirement, reference, SystemBoundaryInteraction.class).anyMatch(interaction -> interaction.getRequirement() == requirement);
 	}
 
-	public Object apply(Object arg0) {
-		return labelOf((EObject) arg0);
+	public Object apply(Object object) {
+		return labelOf((EObject) object);
 	}
 }

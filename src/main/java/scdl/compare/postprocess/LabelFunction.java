@@ -51,7 +51,7 @@ public class LabelFunction extends NotationIdFunction {
 	/**
 	 * Throws ClassCastException if the argument is not an EObject.
 	 */
-	public Object apply(Object arg0) {
-		return this.labelOf((EObject) arg0);
+	public Object apply(Object object) {
+		return this.labelOf((EObject) object);
 	}
 }

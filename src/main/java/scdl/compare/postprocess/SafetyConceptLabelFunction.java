@@ -40,7 +40,7 @@ public class SafetyConceptLabelFunction extends AbstractIdFunction {
 		}
 	}
 
-	public Object apply(Object arg0) {
-		return labelOf((EObject) arg0);
+	public Object apply(Object object) {
+		return labelOf((EObject) object);
 	}
 }
