@@ -19,21 +19,20 @@ import org.eclipse.emf.compare.utils.MatchUtil;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
 public class ContainmentChangeFactory extends FeatureChangeFactory {
 	/**
 	 * Contained element values are recognised by the EType of this single reference.
 	 */
-	private static final Set<EStructuralFeature> containmentFeatures = Collections.unmodifiableSet(Sets.newHashSet(new EReference[] { SCDLPackage.Literals.CONTAINED_ELEMENT_REFERENCE }));
+	private static final Set<EStructuralFeature> containmentFeatures = Collections.unmodifiableSet(Sets.newHashSet(SCDLPackage.Literals.CONTAINED_ELEMENT_REFERENCE));
 
 	@Override
 	public boolean handles(Diff diff) {
 		EStructuralFeature feature = MatchUtil.getStructuralFeature(diff);
 		if (feature != null) {
 			EClass eClass = feature.getEContainingClass();
-			if ((eClass != null) && ((eClass.getEPackage() instanceof SCDLPackage)))
+			if (eClass != null && eClass.getEPackage() instanceof SCDLPackage)
 				return super.handles(diff);
 		}
 		return false;
@@ -46,11 +45,11 @@ public class ContainmentChangeFactory extends FeatureChangeFactory {
 		// extension, becomes ADD or DELETE. This happens only when a matching contained-element
 		// reference diff exists on the same side; otherwise it stays null.
 		if (kind == null && refining instanceof ReferenceChange && this.isContainedFeatureChange((ReferenceChange) refining)) {
-			if (ComparisonUtil.isAddOrSetDiff((ReferenceChange) refining)) {
+			if (ComparisonUtil.isAddOrSetDiff(refining)) {
 				if (this.addedDiffs((ReferenceChange) refining).hasNext()) {
 					return DifferenceKind.ADD;
 				}
-			} else if (ComparisonUtil.isDeleteOrUnsetDiff((ReferenceChange) refining)) {
+			} else if (ComparisonUtil.isDeleteOrUnsetDiff(refining)) {
 				if (this.removedDiffs((ReferenceChange) refining).hasNext()) {
 					return DifferenceKind.DELETE;
 				}

@@ -17,8 +17,7 @@ public abstract class DiscriminatedDiffFactory extends BaseChangeFactory {
 		// The discriminant is computed only when the superclass actually produced an SCDLDiff.
 		// Other results pass through unchanged.
 		if (result instanceof SCDLDiff) {
-			EObject discriminant = getDiscriminant(input);
-			((SCDLDiff) result).setDiscriminant(discriminant);
+			((SCDLDiff) result).setDiscriminant(getDiscriminant(input));
 		}
 		return result;
 	}

@@ -29,9 +29,6 @@ public class ElementIdFunction extends AbstractIdFunction {
 
 	private final Switch<String> labelSwitch = new IdSwitch();
 
-	public ElementIdFunction() {
-	}
-
 	/**
 	 * Returns null for proxies, for non-SCDL objects and for types that return the marker. For
 	 * example, a model element gives "parent/<Class>[id]".

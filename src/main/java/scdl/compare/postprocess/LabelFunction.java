@@ -12,9 +12,6 @@ import org.eclipse.emf.ecore.util.Switch;
 public class LabelFunction extends NotationIdFunction {
 	private final Switch<String> labelSwitch = new LabelSwitch();
 
-	public LabelFunction() {
-	}
-
 	/**
 	 * Returns null for anything that is not a live diagram element, including proxies that have
 	 * not been resolved.
@@ -26,9 +23,6 @@ public class LabelFunction extends NotationIdFunction {
 	}
 
 	private class LabelSwitch extends NotationSwitch<String> {
-		public LabelSwitch() {
-		}
-
 		@Override
 		public String edgeLabel(SCDLEdge edge) {
 			// An edge is labelled by its id as soon as it carries any element that is not a

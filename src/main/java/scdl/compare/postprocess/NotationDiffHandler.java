@@ -17,7 +17,6 @@ import org.eclipse.emf.compare.internal.utils.ComparisonUtil;
 import org.eclipse.emf.compare.utils.MatchUtil;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
 public class NotationDiffHandler extends FeatureChangeFactory {
@@ -25,23 +24,20 @@ public class NotationDiffHandler extends FeatureChangeFactory {
 	 * The elements reference is many-valued, but it is still allowed to act as a refinement.
 	 */
 	private static final Set<EStructuralFeature> multiValuedAllowed = Collections
-			.unmodifiableSet(Sets.newHashSet(new EReference[] {
-					SCDLNotationPackage.Literals.DIAGRAM_ELEMENT__ELEMENTS }));
+			.unmodifiableSet(Sets.newHashSet(SCDLNotationPackage.Literals.DIAGRAM_ELEMENT__ELEMENTS));
 
 	/**
 	 * The elements reference is treated as required even if the metamodel does not mark it so.
 	 */
 	private static final Set<EStructuralFeature> requiredFeatures = Collections
-			.unmodifiableSet(Sets.newHashSet(new EReference[] {
-					SCDLNotationPackage.Literals.DIAGRAM_ELEMENT__ELEMENTS }));
+			.unmodifiableSet(Sets.newHashSet(SCDLNotationPackage.Literals.DIAGRAM_ELEMENT__ELEMENTS));
 
 	@Override
 	public boolean handles(Diff diff) {
 		EStructuralFeature feature = MatchUtil.getStructuralFeature(diff);
 		if (feature != null) {
 			EClass eClass = feature.getEContainingClass();
-			if ((eClass != null)
-					&& ((eClass.getEPackage() instanceof SCDLNotationPackage))) {
+			if (eClass != null && eClass.getEPackage() instanceof SCDLNotationPackage) {
 				return super.handles(diff);
 			}
 		}
@@ -51,16 +47,16 @@ public class NotationDiffHandler extends FeatureChangeFactory {
 	@Override
 	protected boolean isRefinementDiff(Diff diff) {
 		EStructuralFeature feature = MatchUtil.getStructuralFeature(diff);
-		return ((feature != null) && (!(isManyNotAllowed(feature))) && (isRequiredFeature(feature)))
-				|| (super.isRefinementDiff(diff));
+		return (feature != null && !isManyNotAllowed(feature) && isRequiredFeature(feature))
+				|| super.isRefinementDiff(diff);
 	}
 
 	private boolean isManyNotAllowed(EStructuralFeature feature) {
-		return (feature.isMany()) && (!(multiValuedAllowed.contains(feature)));
+		return feature.isMany() && !multiValuedAllowed.contains(feature);
 	}
 
 	private boolean isRequiredFeature(EStructuralFeature feature) {
-		return (feature.isRequired()) || (requiredFeatures.contains(feature));
+		return feature.isRequired() || requiredFeatures.contains(feature);
 	}
 
 	@Override
@@ -70,18 +66,16 @@ public class NotationDiffHandler extends FeatureChangeFactory {
 		// When elements are deleted, the superclass's refining diffs are replaced, not extended.
 		// Only delete or unset diffs on the deleted value, from the same side, are grouped under
 		// the extension.
-		if ((MatchUtil.getStructuralFeature(extension) == SCDLNotationPackage.Literals.DIAGRAM_ELEMENT__ELEMENTS)
-				&& (extensionKind == DifferenceKind.DELETE)) {
+		if (MatchUtil.getStructuralFeature(extension) == SCDLNotationPackage.Literals.DIAGRAM_ELEMENT__ELEMENTS
+				&& extensionKind == DifferenceKind.DELETE) {
 			Comparison comparison = ComparisonUtil.getComparison(extension);
 			final EObject deletedValue = (EObject) MatchUtil.getValue(extension);
 			deleteDiffs = Iterators.filter(comparison.getDifferences(
 					deletedValue).iterator(), new Predicate<Diff>() {
 				public boolean apply(final Diff input) {
-					return (CompareUtils
-							.isDiffOf(input, deletedValue))
-							&& (input.getSource() == extension
-									.getSource())
-							&& (ComparisonUtil.isDeleteOrUnsetDiff(input));
+					return CompareUtils.isDiffOf(input, deletedValue)
+							&& input.getSource() == extension.getSource()
+							&& ComparisonUtil.isDeleteOrUnsetDiff(input);
 				}
 			});
 		}

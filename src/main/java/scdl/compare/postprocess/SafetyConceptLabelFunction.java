@@ -11,9 +11,6 @@ import org.eclipse.emf.ecore.util.Switch;
 public class SafetyConceptLabelFunction extends AbstractIdFunction {
 	private final Switch<String> labelSwitch = new ConceptLabelSwitch();
 
-	public SafetyConceptLabelFunction() {
-	}
-
 	public String labelOf(EObject object) {
 		if (object instanceof SCDLElement && !object.eIsProxy())
 			return labelSwitch.doSwitch(object);

@@ -18,7 +18,6 @@ import org.eclipse.emf.compare.DifferenceKind;
 import org.eclipse.emf.compare.Match;
 import org.eclipse.emf.compare.utils.MatchUtil;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.EStructuralFeature;
 
 public class ShapeChangeFactory extends DiagramChangeFactory<ShapeChange> {
 	/**
@@ -26,7 +25,7 @@ public class ShapeChangeFactory extends DiagramChangeFactory<ShapeChange> {
 	 */
 	public boolean isShapeMatch(Match match) {
 		EObject matchValue = CompareUtils.getMatchedValue(match);
-		return ((matchValue instanceof SCDLShape) && !(matchValue instanceof SCDLLabel));
+		return matchValue instanceof SCDLShape && !(matchValue instanceof SCDLLabel);
 	}
 
 	/**
@@ -76,11 +75,7 @@ public class ShapeChangeFactory extends DiagramChangeFactory<ShapeChange> {
 	 * Matched by identity against the single feature literal; a null feature gives false.
 	 */
 	private boolean isRefiningFeature(Diff input) {
-		EStructuralFeature feature = MatchUtil.getStructuralFeature(input);
-		if (feature == SCDLPackage.Literals.SHAPE_REFINING_FEATURE) {
-			return true;
-		}
-		return false;
+		return MatchUtil.getStructuralFeature(input) == SCDLPackage.Literals.SHAPE_REFINING_FEATURE;
 	}
 
 	@Override
